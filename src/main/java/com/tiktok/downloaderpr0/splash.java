@@ -85,8 +85,8 @@ public class splash extends AppCompatActivity {
 
 
 
-        logo = (ImageView) findViewById(R.id.logo);
-        text = (TextView) findViewById(R.id.tap_to_start);
+        logo = findViewById(R.id.logo);
+        text = findViewById(R.id.tap_to_start);
 
 
         Animation animation = AnimationUtils.loadAnimation(splash.this,R.anim.logo_anim);
