@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -89,12 +88,10 @@ public class splash extends AppCompatActivity {
         text = findViewById(R.id.tap_to_start);
 
 
-        Animation animation = AnimationUtils.loadAnimation(splash.this,R.anim.logo_anim);
-        logo.startAnimation(animation);
+        logo.startAnimation(AnimationUtils.loadAnimation(splash.this,R.anim.logo_anim));
 
 
-        Animation animation1 = AnimationUtils.loadAnimation(splash.this,R.anim.a_tab);
-        text.startAnimation(animation1);
+        text.startAnimation(AnimationUtils.loadAnimation(splash.this,R.anim.a_tab));
 
         // start click
         text.setOnClickListener(new View.OnClickListener(){
